@@ -5,6 +5,7 @@ import com.business.starcement.model.ContentMaster;
 import com.business.starcement.model.Engineer;
 import com.business.starcement.model.EventMaster;
 import com.business.starcement.model.ProductMaster;
+import com.business.starcement.model.RecommLifting;
 import com.business.starcement.model.RecommendationMaster;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ public class DataStore {
     private HashMap<String, ContentMaster> m_content = new HashMap<String, ContentMaster>();
     private HashMap<String, EventMaster> m_events = new HashMap<String, EventMaster>();
     private HashMap<String, ProductMaster> m_product = new HashMap<String, ProductMaster>();
+    private HashMap<String, RecommLifting> m_lifting = new HashMap<String, RecommLifting>();
     public static boolean DESC = false;
 
     private DataStore() {
@@ -87,6 +89,20 @@ public class DataStore {
         return bannerDetails;
     }
 
+
+    public void addRecommLifting(List<RecommLifting> lst_ParentCat) {
+        m_lifting.clear();
+        if (lst_ParentCat != null && lst_ParentCat.size() > 0) {
+            for (RecommLifting s_parentCat : lst_ParentCat) {
+                m_lifting.put(s_parentCat.getId(), s_parentCat);
+            }
+        }
+    }
+    public List<RecommLifting> getAllRecommLifting() {
+        List<RecommLifting> bannerDetails = new ArrayList<>();
+        bannerDetails.addAll(m_lifting.values());
+        return bannerDetails;
+    }
 
     public void addContent(List<ContentMaster> lst_ParentCat) {
         m_content.clear();

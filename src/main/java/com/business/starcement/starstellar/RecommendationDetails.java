@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.business.starcement.adapter.BagListAdapter;
 import com.business.starcement.datastore.DataStore;
-import com.business.starcement.model.RecommendationMaster;
+import com.business.starcement.model.RecommLifting;
 import com.business.starcement.utils.COUtils;
 import com.business.starcement.utils.InternetConnectionDetector;
 import com.business.starcement.utils.StarCementGlobalVariable;
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Fetches the details of one recommendation, identified by the "rec_id" intent extra and the saved
- * "userID" value.
+ * "enggID" value, and lists its lift dates with their bag counts.
  */
 public class RecommendationDetails extends AppCompatActivity implements View.OnClickListener {
     Context mContext;
@@ -37,14 +37,15 @@ public class RecommendationDetails extends AppCompatActivity implements View.OnC
     String cat_id;
     Boolean isInternetPresent = false;
 
-    List<RecommendationMaster> recommList = new ArrayList<RecommendationMaster>();
+    List<RecommLifting> recommList = new ArrayList<RecommLifting>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recommendation_details);
         mContext = this;
-
+        linearBack = (LinearLayout) findViewById(R.id.linearBack);
+        linearBack.setOnClickListener(this);
 
         cd = new InternetConnectionDetector(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
@@ -80,10 +81,10 @@ public class RecommendationDetails extends AppCompatActivity implements View.OnC
 
         @Override
         protected Void doInBackground(Void... params) {
-            Log.e("User ID", COUtils.getDefaults("userID", getApplicationContext()));
+            Log.e("User ID", COUtils.getDefaults("enggID", getApplicationContext()));
             // The intent must carry a "rec_id" string extra. The user id is read from COUtils
-            // defaults under the key "userID".
-            bSuccess = RestCallManager.getInstance().getRecommendationDetails(getIntent().getExtras().getString("rec_id"), COUtils.getDefaults("userID", getApplicationContext()));
+            // defaults under the key "enggID", where LoginScreen saves it.
+            bSuccess = RestCallManager.getInstance().getRecommendationDetails(getIntent().getExtras().getString("rec_id"), COUtils.getDefaults("enggID", getApplicationContext()));
             return null;
         }
 
@@ -92,8 +93,10 @@ public class RecommendationDetails extends AppCompatActivity implements View.OnC
             super.onPostExecute(result);
 
             if (bSuccess) {
-                // On success, the fetched entries replace recommList.
-                recommList = DataStore.getInstance().getAllRecommendation();
+                // On success, the fetched lifting entries replace recommList and are listed.
+                recommList = DataStore.getInstance().getAllRecommLifting();
+                adapter = new BagListAdapter(RecommendationDetails.this, recommList);
+                listViewRecommendation.setAdapter(adapter);
 
             } else {
                 Toast.makeText(mContext, StarCementGlobalVariable.responseMessage, Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package com.business.starcement.starstellar;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.business.starcement.adapter.RecommendationAdapter;
+import com.business.starcement.adapter.ViewHolder;
 import com.business.starcement.datastore.DataStore;
 import com.business.starcement.model.RecommendationMaster;
 import com.business.starcement.utils.COUtils;
@@ -61,10 +63,15 @@ public class RecommendationList extends AppCompatActivity implements View.OnClic
             cd.showAlertDialog(RecommendationList.this, "No Internet Connection", "You don't have internet connection.", false);
         } else {
             listViewRecommendation = (ListView) findViewById(R.id.listViewRecomm);
-            // Row taps are accepted but take no action.
+            // A row tap opens that recommendation's lifting details; its ViewHolder cat_id holds
+            // the rec_id.
             listViewRecommendation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                    ViewHolder vholder = (ViewHolder) v.getTag();
+                    Intent details = new Intent(RecommendationList.this, RecommendationDetails.class);
+                    details.putExtra("rec_id", vholder.cat_id);
+                    startActivity(details);
                 }
             });
 
@@ -105,17 +112,17 @@ public class RecommendationList extends AppCompatActivity implements View.OnClic
 
             if (bSuccess) {
                 recommList = DataStore.getInstance().getAllRecommendation();
-                // newest first: sort by numeric id, descending
+                // newest first: sort by numeric rec_id, descending
                 Collections.sort(recommList, new Comparator<RecommendationMaster>() {
                     @Override
                     public int compare(RecommendationMaster z1, RecommendationMaster z2) {
-                        // Every id must parse as an int, or the sort throws NumberFormatException.
-                        // Ids "3", "12", "7" end up as 12, 7, 3: numeric and descending, not
-                        // string order.
-                        if (Integer.parseInt(z1.id) > Integer.parseInt(z2.id)) {
+                        // Every rec_id must parse as an int, or the sort throws
+                        // NumberFormatException. Ids "3", "12", "7" end up as 12, 7, 3: numeric
+                        // and descending, not string order.
+                        if (Integer.parseInt(z1.rec_id) > Integer.parseInt(z2.rec_id)) {
                             return -1;
                         }
-                        if (Integer.parseInt(z1.id) < Integer.parseInt(z2.id)) {
+                        if (Integer.parseInt(z1.rec_id) < Integer.parseInt(z2.rec_id)) {
                             return 1;
                         }
                         return 0;
