@@ -106,7 +106,7 @@ public class RestCallManager {
 
     private static String encode(String value) {
         try {
-            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+            return URLEncoder.encode(value, "UTF-8");
         } catch (Exception e) {
             return "";
         }
