@@ -84,7 +84,7 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener  
 
                 String myHtmlString = "<html><head><style type=\"text/css\">body{color: #343434;}" +
                         "</style></head><body style=\"text-align:justify;\">" + lst_user.get(0).getContent().toString().trim() + "</body></html>";
-                webContent.loadData(myHtmlString, "text/html", "utf-8");
+                webContent.loadDataWithBaseURL(null, myHtmlString, "text/html", "utf-8", null);
 
             } else {
                 Toast.makeText(mContext, StarCementGlobalVariable.responseMessage, Toast.LENGTH_SHORT).show();

@@ -71,7 +71,7 @@ public class ProductDetail extends AppCompatActivity implements View.OnClickList
             String text = "<html><head><style type=\"text/css\">body{color: #343434;}</style></head>" + "<body style=\"text-align:justify;\">"
                     + prodObj.content.toString().trim()
                     + "</body></html>";
-            webContent.loadData(text, "text/html", "utf-8");
+            webContent.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
         }
     }
 
@@ -121,7 +121,7 @@ public class ProductDetail extends AppCompatActivity implements View.OnClickList
                         + "</body></html>";
                 // The content list must hold at least one entry when the fetch succeeds, or get(0)
                 // throws.
-                webContent.loadData(text, "text/html", "utf-8");
+                webContent.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
             } else {
                 Toast.makeText(mContext, StarCementGlobalVariable.responseMessage, Toast.LENGTH_SHORT).show();
             }

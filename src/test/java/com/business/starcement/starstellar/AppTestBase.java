@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubs.WebServiceStub;
 
@@ -87,6 +89,18 @@ public abstract class AppTestBase {
         A next = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return next;
+    }
+
+    /**
+     * The page a screen's content WebView shows. loadData reads its page as a URL, so a web view
+     * drops all after the first '#' (the page's own style has one); loadDataWithBaseURL keeps it whole.
+     */
+    protected static String shownHtml(Activity screen) {
+        ShadowWebView web = shadowOf((WebView) ((WebView) screen.findViewById(R.id.webViewContent)).getChildAt(0));
+        if (web.getLastLoadDataWithBaseURL() != null) {
+            return web.getLastLoadDataWithBaseURL().data;
+        }
+        return web.getLastLoadData().data.split("#")[0];
     }
 
     /** Taps a list row as the user would, with the row view its adapter makes. */

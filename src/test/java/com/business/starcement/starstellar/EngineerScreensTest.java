@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -32,8 +31,7 @@ public class EngineerScreensTest extends AppTestBase {
         follow(click(main, R.id.linearRecommendation), RecommendationList.class);
         follow(click(main, R.id.linearFeedback), SubmitFeedback.class);
         Disclaimer disclaimer = follow(click(main, R.id.linearDisclaimer), Disclaimer.class);
-        WebView holder = (WebView) disclaimer.findViewById(R.id.webViewContent);
-        assertTrue(shadowOf((WebView) holder.getChildAt(0)).getLastLoadData().data.contains("a guide only"));
+        assertTrue(shownHtml(disclaimer).contains("a guide only"));
     }
 
     @Test

@@ -23,11 +23,6 @@ import java.nio.file.Files;
 /** The screens LoginScreen opens before sign in. */
 public class PublicScreensTest extends AppTestBase {
 
-    private static String shownHtml(android.app.Activity screen) {
-        WebView holder = (WebView) screen.findViewById(R.id.webViewContent);
-        return shadowOf((WebView) holder.getChildAt(0)).getLastLoadData().data;
-    }
-
     private static String rowId(ListView list, int position) {
         return ((ViewHolder) list.getAdapter().getView(position, null, list).getTag()).event_id;
     }
