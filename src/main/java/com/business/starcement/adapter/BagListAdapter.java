@@ -17,20 +17,20 @@ import java.util.List;
  */
 public class BagListAdapter extends BaseAdapter {
     private Activity activity;
-    List<RecommLifting> lst_category;
+    List<RecommLifting> lst_lifting;
     /**
      * Static, so each new adapter replaces the inflater that all instances share.
      */
     private static LayoutInflater inflater = null;
     int type;
-    public BagListAdapter(Activity context, List<RecommLifting> lst_fund) {
+    public BagListAdapter(Activity context, List<RecommLifting> lst_lifting) {
         this.activity = context;
-        this.lst_category = lst_fund;
+        this.lst_lifting = lst_lifting;
         inflater = (LayoutInflater) activity.getSystemService(context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
-        return lst_category.size();
+        return lst_lifting.size();
     }
 
     /**
@@ -59,10 +59,10 @@ public class BagListAdapter extends BaseAdapter {
 
         // Rows are bound only while type is 0, its default value.
         if (type == 0) {
-            RecommLifting fundraiser = lst_category.get(position);
-            holder.textVeiwRedcommDate.setText(fundraiser.lift_date);
-            holder.textVeiwBagCount.setText(fundraiser.lift_bags);
-            holder.cat_id = fundraiser.id;
+            RecommLifting lifting = lst_lifting.get(position);
+            holder.textVeiwRedcommDate.setText(lifting.lift_date);
+            holder.textVeiwBagCount.setText(lifting.lift_bags);
+            holder.cat_id = lifting.id;
         }
         return vi;
     }

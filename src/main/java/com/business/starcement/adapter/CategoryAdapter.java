@@ -21,9 +21,9 @@ public class CategoryAdapter extends BaseAdapter {
     List<CategoryMaster> lst_category;
     private static LayoutInflater inflater=null;
     int type;
-    public CategoryAdapter(Activity context, List<CategoryMaster> lst_fund) {
+    public CategoryAdapter(Activity context, List<CategoryMaster> lst_category) {
         this.activity = context;
-        this.lst_category = lst_fund;
+        this.lst_category = lst_category;
         inflater = (LayoutInflater) activity.getSystemService(context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -58,8 +58,8 @@ public class CategoryAdapter extends BaseAdapter {
 
         if (type == 0) {
 
-            CategoryMaster fundraiser = lst_category.get(position);
-            holder.cat_name.setText(fundraiser.cat);
+            CategoryMaster category = lst_category.get(position);
+            holder.cat_name.setText(category.cat);
             // Colour is set in both branches because a recycled row may still carry the hint's
             // grey.
             if (position == 0) {
@@ -68,7 +68,7 @@ public class CategoryAdapter extends BaseAdapter {
                 holder.cat_name.setTextColor(Color.BLACK);
             }
             // cat_id keeps the category id of the entry last bound to this view.
-            holder.cat_id = fundraiser.id;
+            holder.cat_id = category.id;
         }
         return vi;
     }

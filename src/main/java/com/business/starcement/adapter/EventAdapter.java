@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class EventAdapter extends BaseAdapter {
     private Activity activity;
-    List<EventMaster> lst_category;
+    List<EventMaster> lst_event;
     private static LayoutInflater inflater=null;
     int type;
-    public EventAdapter(Activity context, List<EventMaster> lst_fund) {
+    public EventAdapter(Activity context, List<EventMaster> lst_event) {
         this.activity = context;
-        this.lst_category = lst_fund;
+        this.lst_event = lst_event;
         inflater = (LayoutInflater) activity.getSystemService(context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
-        return lst_category.size();
+        return lst_event.size();
     }
 
     /**
@@ -56,12 +56,12 @@ public class EventAdapter extends BaseAdapter {
 
         // Binding runs only while type is 0, its default value.
         if (type == 0) {
-            EventMaster fundraiser = lst_category.get(position);
-            holder.textVeiwEventTitle.setText(fundraiser.title);
-            holder.textVeiwEventDate.setText(fundraiser.month);
-            holder.event_id = fundraiser.id;
+            EventMaster event = lst_event.get(position);
+            holder.textVeiwEventTitle.setText(event.title);
+            holder.textVeiwEventDate.setText(event.month);
+            holder.event_id = event.id;
             // Id and link are stored on the holder, reachable from the row view through getTag.
-            holder.event_link = fundraiser.link;
+            holder.event_link = event.link;
         }
         return vi;
     }

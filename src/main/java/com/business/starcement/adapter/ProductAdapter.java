@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class ProductAdapter extends BaseAdapter {
     private Activity activity;
-    List<ProductMaster> lst_category;
+    List<ProductMaster> lst_product;
     private static LayoutInflater inflater=null;
     int type;
-    public ProductAdapter(Activity context, List<ProductMaster> lst_fund) {
+    public ProductAdapter(Activity context, List<ProductMaster> lst_product) {
         this.activity = context;
-        this.lst_category = lst_fund;
+        this.lst_product = lst_product;
         inflater = (LayoutInflater) activity.getSystemService(context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
-        return lst_category.size();
+        return lst_product.size();
     }
 
     /**
@@ -54,14 +54,14 @@ public class ProductAdapter extends BaseAdapter {
             holder = (ViewHolder) vi.getTag();
 
         if (type == 0) {
-            ProductMaster fundraiser = lst_category.get(position);
-            holder.textVeiwEventTitle.setText(fundraiser.name);
+            ProductMaster product = lst_product.get(position);
+            holder.textVeiwEventTitle.setText(product.name);
             // GONE rather than INVISIBLE, so the hidden date takes no space in the row.
             holder.textVeiwEventDate.setVisibility(View.GONE);
 
             // event_id holds the product id here, because the layout and holder are shared with
             // events.
-            holder.event_id = fundraiser.id;
+            holder.event_id = product.id;
         }
         return vi;
     }

@@ -24,9 +24,9 @@ public class RecommendationAdapter extends BaseAdapter {
     private static LayoutInflater inflater=null;
     int type;
 
-    public RecommendationAdapter(Activity context, List<RecommendationMaster> lst_fund) {
+    public RecommendationAdapter(Activity context, List<RecommendationMaster> lst_recomm) {
         this.activity = context;
-        this.lst_recomm = lst_fund;
+        this.lst_recomm = lst_recomm;
         inflater = (LayoutInflater) activity.getSystemService(context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -67,16 +67,16 @@ public class RecommendationAdapter extends BaseAdapter {
         // Nothing is bound unless type is 0, its default value.
         if (type == 0) {
 
-            RecommendationMaster fundraiser = lst_recomm.get(position);
-            holderUI.textVeiwRecommID.setText("Recommendation ID : " + fundraiser.rec_id);
-            holderUI.cat_name.setText(fundraiser.category);
-            holderUI.textViewcontact_name.setText(fundraiser.contact_name);
-            holderUI.textVeiwContactNo.setText("Contact: " + fundraiser.getMobile_no());
-            holderUI.textVeiwRedcommDate.setText(fundraiser.getRecomm_date());
-            holderUI.textVeiwAddress.setText(fundraiser.site_address);
+            RecommendationMaster recommendation = lst_recomm.get(position);
+            holderUI.textVeiwRecommID.setText("Recommendation ID : " + recommendation.rec_id);
+            holderUI.cat_name.setText(recommendation.category);
+            holderUI.textViewcontact_name.setText(recommendation.contact_name);
+            holderUI.textVeiwContactNo.setText("Contact: " + recommendation.getMobile_no());
+            holderUI.textVeiwRedcommDate.setText(recommendation.getRecomm_date());
+            holderUI.textVeiwAddress.setText(recommendation.site_address);
             // lifting must not be null. Only "0" counts as not lifted; any other value shows YES.
             // Both branches set background and text because rows are recycled.
-            if(fundraiser.lifting.equalsIgnoreCase("0")){
+            if(recommendation.lifting.equalsIgnoreCase("0")){
                 holderUI.LinearBackground.setBackgroundColor(Color.parseColor("#dad2d0"));
                 holderUI.textViewLifting.setText("Lifting Status: NO");
             }else{
@@ -86,8 +86,8 @@ public class RecommendationAdapter extends BaseAdapter {
 
             // cat_id holds the recommendation id and total_bag the bag total, both reachable from
             // the row through getTag.
-            holderUI.cat_id = fundraiser.rec_id;
-            holderUI.total_bag = fundraiser.total;
+            holderUI.cat_id = recommendation.rec_id;
+            holderUI.total_bag = recommendation.total;
         }
         return vi;
     }
