@@ -41,13 +41,13 @@ public class DataStore {
         }
         return instance;
     }
-    public void addEngineer(List<Engineer> lst_ParentCat) {
+    public void addEngineer(List<Engineer> lst_engineer) {
         // Clearing first makes each add a full replacement: null or empty input leaves the set
         // empty, and entries sharing an id collapse to the last one.
         m_engineer.clear();
-        if (lst_ParentCat != null && lst_ParentCat.size() > 0) {
-            for (Engineer s_parentCat : lst_ParentCat) {
-                m_engineer.put(s_parentCat.getId(), s_parentCat);
+        if (lst_engineer != null && lst_engineer.size() > 0) {
+            for (Engineer engineer : lst_engineer) {
+                m_engineer.put(engineer.getId(), engineer);
             }
         }
     }
@@ -56,117 +56,117 @@ public class DataStore {
      * follows the HashMap, not insertion, and the entries themselves are shared.
      */
     public List<Engineer> getEngineer() {
-        List<Engineer> bannerDetails = new ArrayList<>();
-        bannerDetails.addAll(m_engineer.values());
-        return bannerDetails;
+        List<Engineer> engineers = new ArrayList<>();
+        engineers.addAll(m_engineer.values());
+        return engineers;
 
     }
-    public void addCategory(List<CategoryMaster> lst_ParentCat) {
+    public void addCategory(List<CategoryMaster> lst_category) {
         m_category.clear();
-        if (lst_ParentCat != null && lst_ParentCat.size() > 0) {
-            for (CategoryMaster s_parentCat : lst_ParentCat) {
-                m_category.put(s_parentCat.getId(), s_parentCat);
+        if (lst_category != null && lst_category.size() > 0) {
+            for (CategoryMaster category : lst_category) {
+                m_category.put(category.getId(), category);
             }
         }
     }
     public List<CategoryMaster> getAllCategory() {
-        List<CategoryMaster> bannerDetails = new ArrayList<>();
-        bannerDetails.addAll(m_category.values());
-        return bannerDetails;
+        List<CategoryMaster> categories = new ArrayList<>();
+        categories.addAll(m_category.values());
+        return categories;
     }
-    public void addRecommendation(List<RecommendationMaster> lst_ParentCat) {
+    public void addRecommendation(List<RecommendationMaster> lst_recommendation) {
         m_recommendation.clear();
-        if (lst_ParentCat != null && lst_ParentCat.size() > 0) {
-            for (RecommendationMaster s_parentCat : lst_ParentCat) {
+        if (lst_recommendation != null && lst_recommendation.size() > 0) {
+            for (RecommendationMaster recommendation : lst_recommendation) {
                 // Recommendations are keyed by rec_id rather than getId.
-                m_recommendation.put(s_parentCat.getRec_id(), s_parentCat);
+                m_recommendation.put(recommendation.getRec_id(), recommendation);
             }
         }
     }
     public List<RecommendationMaster> getAllRecommendation() {
-        List<RecommendationMaster> bannerDetails = new ArrayList<>();
-        bannerDetails.addAll(m_recommendation.values());
-        return bannerDetails;
+        List<RecommendationMaster> recommendations = new ArrayList<>();
+        recommendations.addAll(m_recommendation.values());
+        return recommendations;
     }
 
 
-    public void addRecommLifting(List<RecommLifting> lst_ParentCat) {
+    public void addRecommLifting(List<RecommLifting> lst_lifting) {
         m_lifting.clear();
-        if (lst_ParentCat != null && lst_ParentCat.size() > 0) {
-            for (RecommLifting s_parentCat : lst_ParentCat) {
-                m_lifting.put(s_parentCat.getId(), s_parentCat);
+        if (lst_lifting != null && lst_lifting.size() > 0) {
+            for (RecommLifting lifting : lst_lifting) {
+                m_lifting.put(lifting.getId(), lifting);
             }
         }
     }
     public List<RecommLifting> getAllRecommLifting() {
-        List<RecommLifting> bannerDetails = new ArrayList<>();
-        bannerDetails.addAll(m_lifting.values());
-        return bannerDetails;
+        List<RecommLifting> liftings = new ArrayList<>();
+        liftings.addAll(m_lifting.values());
+        return liftings;
     }
 
-    public void addContent(List<ContentMaster> lst_ParentCat) {
+    public void addContent(List<ContentMaster> lst_content) {
         m_content.clear();
-        if (lst_ParentCat != null && lst_ParentCat.size() > 0) {
-            for (ContentMaster s_parentCat : lst_ParentCat) {
-                m_content.put(s_parentCat.getId(), s_parentCat);
+        if (lst_content != null && lst_content.size() > 0) {
+            for (ContentMaster content : lst_content) {
+                m_content.put(content.getId(), content);
             }
         }
     }
     public List<ContentMaster> getContent() {
-        List<ContentMaster> bannerDetails = new ArrayList<>();
-        bannerDetails.addAll(m_content.values());
-        return bannerDetails;
+        List<ContentMaster> contents = new ArrayList<>();
+        contents.addAll(m_content.values());
+        return contents;
     }
 
-    public void addAllEvents(List<EventMaster> lst_ParentCat) {
+    public void addAllEvents(List<EventMaster> lst_event) {
         m_events.clear();
-        if (lst_ParentCat != null && lst_ParentCat.size() > 0) {
-            for (EventMaster s_parentCat : lst_ParentCat) {
-                m_events.put(s_parentCat.getId(), s_parentCat);
+        if (lst_event != null && lst_event.size() > 0) {
+            for (EventMaster event : lst_event) {
+                m_events.put(event.getId(), event);
             }
         }
     }
     public List<EventMaster> getAllEvents() {
-        List<EventMaster> bannerDetails = new ArrayList<>();
-        bannerDetails.addAll(m_events.values());
-        return bannerDetails;
+        List<EventMaster> events = new ArrayList<>();
+        events.addAll(m_events.values());
+        return events;
     }
     /**
      * Returns null when the id is absent.
      */
     public EventMaster getEventByID(String eventID) {
-        EventMaster child=null;
+        EventMaster event=null;
         if (m_events.containsKey(eventID)) {
-            child= m_events.get(eventID);
+            event= m_events.get(eventID);
         }
 
-        return child;
+        return event;
     }
 
 
-    public void addAllProducts(List<ProductMaster> lst_ParentCat) {
+    public void addAllProducts(List<ProductMaster> lst_product) {
         m_product.clear();
-        if (lst_ParentCat != null && lst_ParentCat.size() > 0) {
-            for (ProductMaster s_parentCat : lst_ParentCat) {
-                m_product.put(s_parentCat.getId(), s_parentCat);
+        if (lst_product != null && lst_product.size() > 0) {
+            for (ProductMaster product : lst_product) {
+                m_product.put(product.getId(), product);
             }
         }
     }
     public List<ProductMaster> getAllProducts() {
-        List<ProductMaster> bannerDetails = new ArrayList<>();
-        bannerDetails.addAll(m_product.values());
-        return bannerDetails;
+        List<ProductMaster> products = new ArrayList<>();
+        products.addAll(m_product.values());
+        return products;
     }
     /**
      * Same lookup as events: null for an unknown id.
      */
     public ProductMaster getProductByID(String productID) {
-        ProductMaster child=null;
+        ProductMaster product=null;
         if (m_product.containsKey(productID)) {
-            child= m_product.get(productID);
+            product= m_product.get(productID);
         }
 
-        return child;
+        return product;
     }
 
 }
