@@ -61,10 +61,10 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener  
     public class ContentAsyncTask extends AsyncTask<Void, Void, Void> {
         boolean bSuccess = false;
         ProgressDialog pDialog;
-        android.app.Activity mFriendLogin;
+        android.app.Activity mActivity;
 
-        public ContentAsyncTask(android.app.Activity friendLogin) {
-            mFriendLogin = friendLogin;
+        public ContentAsyncTask(android.app.Activity activity) {
+            mActivity = activity;
         }
 
         @Override
@@ -96,7 +96,7 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener  
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);

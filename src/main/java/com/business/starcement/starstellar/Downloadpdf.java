@@ -37,11 +37,11 @@ public class Downloadpdf extends AppCompatActivity {
     public class DownloadAsyncTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog pDialog;
-        Activity mFriendLogin;
+        Activity mActivity;
         File savedFile;
 
         public DownloadAsyncTask(Activity activity) {
-            this.mFriendLogin = activity;
+            this.mActivity = activity;
         }
 
         @Override
@@ -67,9 +67,9 @@ public class Downloadpdf extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             if (savedFile != null) {
-                Toast.makeText(mFriendLogin, "File saved to " + savedFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
+                Toast.makeText(mActivity, "File saved to " + savedFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(mFriendLogin, "Download failed. Please try again.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "Download failed. Please try again.", Toast.LENGTH_SHORT).show();
             }
             pDialog.dismiss();
             pDialog = null;
@@ -79,7 +79,7 @@ public class Downloadpdf extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);

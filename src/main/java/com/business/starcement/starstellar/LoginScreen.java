@@ -199,10 +199,10 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
     public class LoginAsyncTask extends AsyncTask<Void, Void, Void> {
         boolean bSuccess = false;
         ProgressDialog pDialog;
-        android.app.Activity mFriendLogin;
+        android.app.Activity mActivity;
 
-        public LoginAsyncTask(android.app.Activity friendLogin) {
-            mFriendLogin = friendLogin;
+        public LoginAsyncTask(android.app.Activity activity) {
+            mActivity = activity;
         }
 
         @Override
@@ -239,7 +239,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);

@@ -139,11 +139,11 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
     public class UpdateEnggAsynTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog pDialog;
-        Activity mFriendLogin;
+        Activity mActivity;
         boolean bSuccess;
 
         public UpdateEnggAsynTask(Activity activity) {
-            this.mFriendLogin = activity;
+            this.mActivity = activity;
         }
 
 
@@ -182,7 +182,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             // Neither Back nor a touch outside closes the dialog, so only onPostExecute removes
             // it.

@@ -89,11 +89,11 @@ public class ProductDetail extends AppCompatActivity implements View.OnClickList
     public class ContentAsyncTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog pDialog;
-        Activity mFriendLogin;
+        Activity mActivity;
         boolean bSuccess;
 
         public ContentAsyncTask(Activity activity) {
-            this.mFriendLogin = activity;
+            this.mActivity = activity;
         }
 
 
@@ -133,7 +133,7 @@ public class ProductDetail extends AppCompatActivity implements View.OnClickList
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);

@@ -93,11 +93,11 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
     public class GetProductAsyncTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog pDialog;
-        Activity mFriendLogin;
+        Activity mActivity;
         boolean bSuccess;
 
         public GetProductAsyncTask(Activity activity) {
-            this.mFriendLogin = activity;
+            this.mActivity = activity;
         }
 
 
@@ -150,7 +150,7 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);

@@ -72,11 +72,11 @@ public class RecommendationDetails extends AppCompatActivity implements View.OnC
     public class GetRecommendationDetailsAsyncTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog pDialog;
-        Activity mFriendLogin;
+        Activity mActivity;
         boolean bSuccess;
 
         public GetRecommendationDetailsAsyncTask(Activity activity) {
-            this.mFriendLogin = activity;
+            this.mActivity = activity;
         }
 
         @Override
@@ -109,7 +109,7 @@ public class RecommendationDetails extends AppCompatActivity implements View.OnC
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);

@@ -198,13 +198,13 @@ public class SubmitFeedback extends AppCompatActivity implements View.OnClickLis
          * Progress Dailog initialize
          */
         ProgressDialog pDialog;
-        Activity mFriendLogin;
+        Activity mActivity;
 
-        public FeedbackAsynctask(Activity OrdersDashboard) {
+        public FeedbackAsynctask(Activity activity) {
             /**
              * Activity context initialize
              */
-            this.mFriendLogin = OrdersDashboard;
+            this.mActivity = activity;
         }
 
         @Override
@@ -246,7 +246,7 @@ public class SubmitFeedback extends AppCompatActivity implements View.OnClickLis
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             // Not cancellable, so the screen stays blocked and the feedback cannot be resubmitted
             // while a request is running.

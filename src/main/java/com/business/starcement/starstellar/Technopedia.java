@@ -153,13 +153,13 @@ public class Technopedia extends AppCompatActivity implements View.OnClickListen
          * Progress Dailog initialize
          */
         ProgressDialog pDialog;
-        Activity mFriendLogin;
+        Activity mActivity;
 
-        public GetEventAsyncTask(Activity OrdersDashboard) {
+        public GetEventAsyncTask(Activity activity) {
             /**
              * Activity context initialize
              */
-            this.mFriendLogin = OrdersDashboard;
+            this.mActivity = activity;
         }
 
         @Override
@@ -207,7 +207,7 @@ public class Technopedia extends AppCompatActivity implements View.OnClickListen
         protected void onPreExecute() {
             super.onPreExecute();
             // The dialog is bound to the activity passed in, not to mContext.
-            pDialog = new ProgressDialog(mFriendLogin);
+            pDialog = new ProgressDialog(mActivity);
             pDialog.setMessage("Loading Please Wait...");
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);
