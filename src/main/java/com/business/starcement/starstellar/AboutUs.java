@@ -24,7 +24,7 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener  
     LinearLayout linearBack;
     Context mContext;
     ContentAsyncTask contentAsyncTask;
-    List<ContentMaster> lst_user = new ArrayList<>();
+    List<ContentMaster> lst_content = new ArrayList<>();
     WebView webContent;
 
     InternetConnectionDetector cd;
@@ -80,10 +80,10 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener  
             super.onPostExecute(result);
 
             if (bSuccess) {
-                lst_user = DataStore.getInstance().getContent();
+                lst_content = DataStore.getInstance().getContent();
 
                 String myHtmlString = "<html><head><style type=\"text/css\">body{color: #343434;}" +
-                        "</style></head><body style=\"text-align:justify;\">" + lst_user.get(0).getContent().toString().trim() + "</body></html>";
+                        "</style></head><body style=\"text-align:justify;\">" + lst_content.get(0).getContent().toString().trim() + "</body></html>";
                 webContent.loadDataWithBaseURL(null, myHtmlString, "text/html", "utf-8", null);
 
             } else {

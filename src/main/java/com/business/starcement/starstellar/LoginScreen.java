@@ -73,10 +73,10 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         }
     }
 
-    private boolean isValidIdentifire(String email_id, String password) {
+    private boolean isValidIdentifire(String user_id, String password) {
 
         boolean bResult = false;
-        if (COUtils.isStringNullOrEmpty(email_id.trim())) {
+        if (COUtils.isStringNullOrEmpty(user_id.trim())) {
             Toast.makeText(LoginScreen.this, "Please Enter User ID", Toast.LENGTH_SHORT).show();
         } else if (COUtils.isStringNullOrEmpty(password.trim())) {
             Toast.makeText(LoginScreen.this, "Password field can not be blank", Toast.LENGTH_SHORT).show();
@@ -169,12 +169,12 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
                 });
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-        Button buttonbackground = alertDialog
+        Button buttonNo = alertDialog
                 .getButton(AlertDialog.BUTTON_NEGATIVE);
-        buttonbackground.setTextColor(Color.BLACK);
-        Button buttonbackground1 = alertDialog
+        buttonNo.setTextColor(Color.BLACK);
+        Button buttonYes = alertDialog
                 .getButton(AlertDialog.BUTTON_POSITIVE);
-        buttonbackground1.setTextColor(Color.BLACK);
+        buttonYes.setTextColor(Color.BLACK);
 
     }
 

@@ -116,7 +116,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
      * come from the edit boxes exactly as typed, without the trimming used in validation. All
      * other fields sent are empty strings.
      */
-    public Engineer UserLogin() {
+    public Engineer ProfileObj() {
         Engineer user_master = new Engineer();
         user_master.id = lst_user.get(0).id.toString();
         user_master.engg_name = txtFullName.getText().toString();
@@ -150,7 +150,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
         @Override
         protected Void doInBackground(Void... params) {
 
-            Engineer user_master = UserLogin();
+            Engineer user_master = ProfileObj();
             String input = new JSONSerializer().serialize(user_master);
 
             // bSuccess is written here and read in onPostExecute, which runs on the UI thread

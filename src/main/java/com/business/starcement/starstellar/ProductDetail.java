@@ -30,7 +30,7 @@ public class ProductDetail extends AppCompatActivity implements View.OnClickList
 
     Context mContext;
     InternetConnectionDetector cd;
-    List<ContentMaster> lst_user = new ArrayList<ContentMaster>();
+    List<ContentMaster> lst_content = new ArrayList<ContentMaster>();
 
     ContentAsyncTask contentAsyncTask;
     LinearLayout linearBack;
@@ -113,11 +113,11 @@ public class ProductDetail extends AppCompatActivity implements View.OnClickList
 
             if (bSuccess) {
 
-                lst_user = DataStore.getInstance().getContent();
+                lst_content = DataStore.getInstance().getContent();
 
 
                 String text = "<html><head><style type=\"text/css\">body{color: #343434;}</style></head>" + "<body style=\"text-align:justify;\">"
-                        + lst_user.get(0).getContent().toString().trim()
+                        + lst_content.get(0).getContent().toString().trim()
                         + "</body></html>";
                 // The content list must hold at least one entry when the fetch succeeds, or get(0)
                 // throws.

@@ -34,7 +34,7 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
     ListView listViewProduct;
     LinearLayout linearBack;
     Context mContext;
-    GetProductAsyncTask getEventAsync;
+    GetProductAsyncTask getProductAsync;
     InternetConnectionDetector cd;
 
     ProductAdapter adapter;
@@ -42,7 +42,7 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
 
     Boolean isInternetPresent = false;
 
-    List<ProductMaster> eventList = new ArrayList<ProductMaster>();
+    List<ProductMaster> productList = new ArrayList<ProductMaster>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,16 +68,16 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
                     ViewHolder vholder = (ViewHolder) v.getTag();
                     String product_id = vholder.event_id;
 
-                    Intent cat_detail = new Intent(Products.this, ProductDetail.class);
-                    cat_detail.putExtra("product_id", product_id);
-                    startActivity(cat_detail);
+                    Intent product_detail = new Intent(Products.this, ProductDetail.class);
+                    product_detail.putExtra("product_id", product_id);
+                    startActivity(product_detail);
                 }
             });
 
 
             // The fetch runs off the UI thread, and the list adapter is attached in onPostExecute.
-            getEventAsync = new GetProductAsyncTask(this);
-            getEventAsync.execute();
+            getProductAsync = new GetProductAsyncTask(this);
+            getProductAsync.execute();
         }
     }
 
@@ -114,11 +114,11 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
             super.onPostExecute(result);
 
             if (bSuccess) {
-                eventList = DataStore.getInstance().getAllProducts();
+                productList = DataStore.getInstance().getAllProducts();
 
 
                 // newest first: sort by numeric id, descending
-                Collections.sort(eventList, new Comparator<ProductMaster>() {
+                Collections.sort(productList, new Comparator<ProductMaster>() {
                     @Override
                     public int compare(ProductMaster z1, ProductMaster z2) {
                         // Every id must parse as an int, or the sort throws NumberFormatException.
@@ -137,7 +137,7 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
                 });
 
                 // A fresh adapter is built over the sorted list on each successful load.
-                adapter = new ProductAdapter(Products.this, eventList);
+                adapter = new ProductAdapter(Products.this, productList);
                 listViewProduct.setAdapter(adapter);
             } else {
                 Toast.makeText(mContext, StarCementGlobalVariable.responseMessage, Toast.LENGTH_SHORT).show();

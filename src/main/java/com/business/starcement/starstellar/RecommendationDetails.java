@@ -37,7 +37,7 @@ public class RecommendationDetails extends AppCompatActivity implements View.OnC
     String cat_id;
     Boolean isInternetPresent = false;
 
-    List<RecommLifting> recommList = new ArrayList<RecommLifting>();
+    List<RecommLifting> liftingList = new ArrayList<RecommLifting>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,9 +93,9 @@ public class RecommendationDetails extends AppCompatActivity implements View.OnC
             super.onPostExecute(result);
 
             if (bSuccess) {
-                // On success, the fetched lifting entries replace recommList and are listed.
-                recommList = DataStore.getInstance().getAllRecommLifting();
-                adapter = new BagListAdapter(RecommendationDetails.this, recommList);
+                // On success, the fetched lifting entries replace liftingList and are listed.
+                liftingList = DataStore.getInstance().getAllRecommLifting();
+                adapter = new BagListAdapter(RecommendationDetails.this, liftingList);
                 listViewRecommendation.setAdapter(adapter);
 
             } else {

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SubmitFeedback extends AppCompatActivity implements View.OnClickListener,
         AdapterView.OnItemSelectedListener {
-    LinearLayout linearBack, linearSigninButton;
+    LinearLayout linearBack, linearSubmitButton;
     EditText description;
     String cat_id;
     Context mContext;
@@ -88,10 +88,10 @@ public class SubmitFeedback extends AppCompatActivity implements View.OnClickLis
         sp_category = (Spinner) findViewById(R.id.spinnerCategory);
         sp_category.setOnItemSelectedListener(this);
         /**
-         * LinearSignInButton
+         * LinearSubmitButton
          */
-        linearSigninButton = (LinearLayout) findViewById(R.id.Signin_button);
-        linearSigninButton.setOnClickListener(this);
+        linearSubmitButton = (LinearLayout) findViewById(R.id.Signin_button);
+        linearSubmitButton.setOnClickListener(this);
         // Entry "0" is only a placeholder. It is skipped in onItemSelected and rejected in
         // isValidIdentifire, so it can never be sent as a type.
         CategoryMaster catObj1 = new CategoryMaster();
@@ -135,14 +135,14 @@ public class SubmitFeedback extends AppCompatActivity implements View.OnClickLis
      */
     public FeedbackMaster FeedbackObj() {
         lst_user = DataStore.getInstance().getEngineer();
-        FeedbackMaster user_master = new FeedbackMaster();
-        user_master.engg_id = COUtils.getDefaults("enggID", getApplicationContext());
-        user_master.engg_name = lst_user.get(0).engg_name.toString();
+        FeedbackMaster feedback_master = new FeedbackMaster();
+        feedback_master.engg_id = COUtils.getDefaults("enggID", getApplicationContext());
+        feedback_master.engg_name = lst_user.get(0).engg_name.toString();
         // Stays null until a non-placeholder type is picked. Validation blocks submission while it
         // is null.
-        user_master.type = cat_id;
-        user_master.comments = description.getText().toString();
-        return user_master;
+        feedback_master.type = cat_id;
+        feedback_master.comments = description.getText().toString();
+        return feedback_master;
     }
 
     /**
@@ -175,7 +175,7 @@ public class SubmitFeedback extends AppCompatActivity implements View.OnClickLis
         if (v == linearBack) {
             finish();
         }
-        if (v == linearSigninButton) {
+        if (v == linearSubmitButton) {
             // A new task is created on every valid click, because an AsyncTask instance can be
             // executed only once.
             if (isValidIdentifire(description.getText().toString(), cat_id)) {
@@ -212,11 +212,11 @@ public class SubmitFeedback extends AppCompatActivity implements View.OnClickLis
             /**
              * Build feedback Object
              */
-            FeedbackMaster user_master = FeedbackObj();
+            FeedbackMaster feedback_master = FeedbackObj();
             /**
              * Json Serialize Object
              */
-            String input = new JSONSerializer().serialize(user_master);
+            String input = new JSONSerializer().serialize(feedback_master);
             /**
              * Boolean Success for is successfuly submitted
              */

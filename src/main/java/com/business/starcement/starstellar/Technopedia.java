@@ -103,15 +103,15 @@ public class Technopedia extends AppCompatActivity implements View.OnClickListen
                                                                  // an entry in items means changing these comparisons
                                                                  // too.
                                                                  if (items[item].equals("View File")) {
-                                                                     Intent dash = new Intent(Technopedia.this, TechpediaDetails.class);
+                                                                     Intent intent = new Intent(Technopedia.this, TechpediaDetails.class);
                                                                      // TechpediaDetails reads this same "event_id" key.
                                                                      // Both targets receive the id in the same way.
-                                                                     dash.putExtra("event_id", event_id);
-                                                                     startActivity(dash);
+                                                                     intent.putExtra("event_id", event_id);
+                                                                     startActivity(intent);
                                                                  } else if (items[item].equals("Download File")) {
-                                                                     Intent dash = new Intent(Technopedia.this, Downloadpdf.class);
-                                                                     dash.putExtra("event_id", event_id);
-                                                                     startActivity(dash);
+                                                                     Intent intent = new Intent(Technopedia.this, Downloadpdf.class);
+                                                                     intent.putExtra("event_id", event_id);
+                                                                     startActivity(intent);
                                                                  } else if (items[item].equals("Cancel")) {
                                                                      dialog.dismiss();
                                                                  }
