@@ -209,8 +209,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         protected Void doInBackground(Void... params) {
 
             Engineer user_master = UserLogin();
-            JSONSerializer jsonSerializer = new JSONSerializer();
-            String input = jsonSerializer.serialize(user_master);
+            String input = new JSONSerializer().serialize(user_master);
             bSuccess = RestCallManager.getInstance().doLogin(input);
             return null;
         }

@@ -222,9 +222,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
         if (v == linearCallNow) {
             // The call is placed here only when the check returns true. Otherwise a grant for
             // request code 120 places it from onRequestPermissionsResult.
-            boolean result = COUtils.checkPermissionForCall(MyProfile.this);
-
-            if (result) {
+            if (COUtils.checkPermissionForCall(MyProfile.this)) {
                 callIntent();
             }
         }

@@ -151,8 +151,7 @@ public class SubmitFeedback extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
-        Spinner spinner = (Spinner) parent;
-        if (spinner.getId() == R.id.spinnerCategory) {
+        if (parent.getId() == R.id.spinnerCategory) {
             // Position 0 is the placeholder, so cat_id is left untouched for it. The id is read
             // from the row's ViewHolder tag, so the adapter must tag every row view.
             if (position != 0) {
